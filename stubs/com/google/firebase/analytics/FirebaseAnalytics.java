@@ -1,0 +1,35 @@
+// Stand-in for Firebase Analytics, a service this machine cannot reach: each call writes what it
+// was given to android.util.Log under the tag "FirebaseAnalytics".
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public class FirebaseAnalytics {
+    private static final String TAG = "FirebaseAnalytics";
+    private static final FirebaseAnalytics instance = new FirebaseAnalytics();
+
+    public static FirebaseAnalytics getInstance(Context context) {
+        return instance;
+    }
+
+    // setUserId
+    public void b(String userId) {
+        Log.i(TAG, "user id: " + userId);
+    }
+
+    // setUserProperty
+    public void c(String name, String value) {
+        Log.i(TAG, "user property: " + name + "=" + value);
+    }
+
+    // logEvent
+    public void a(String name, Bundle parameters) {
+        StringBuilder line = new StringBuilder("event: " + name);
+        for (String key : parameters.keySet()) {
+            line.append(' ').append(key).append('=').append(parameters.get(key));
+        }
+        Log.i(TAG, line.toString());
+    }
+}
