@@ -25,7 +25,7 @@ public final class AndroidKeyStoreProvider extends Provider {
     static final Map<String, Key> keys = new ConcurrentHashMap<>();
 
     public AndroidKeyStoreProvider() {
-        super("AndroidKeyStore", "1.0", "In-memory stand-in for the device key store");
+        super("AndroidKeyStore", "1.0", "in memory");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyGenerator.AES", Generator.class.getName());
     }

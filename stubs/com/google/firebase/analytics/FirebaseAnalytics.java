@@ -1,5 +1,4 @@
-// Stand-in for Firebase Analytics, a service this machine cannot reach: each call writes what it
-// was given to android.util.Log under the tag "FirebaseAnalytics".
+// Stand-in for Firebase Analytics, a service out of reach here: each call logs what it was given.
 package com.google.firebase.analytics;
 
 import android.content.Context;

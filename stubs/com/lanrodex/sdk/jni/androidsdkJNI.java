@@ -1,11 +1,12 @@
 // Stand-in for the native audio SDK's JNI module, whose native library is not to be had: it keeps
-// the live native bridges by address and runs each route call's base implementation on them.
+// the live native bridges by address and dispatches route calls as SWIG directors do.
 package com.lanrodex.sdk.jni;
 
 import android.util.Log;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 class androidsdkJNI {
     private static long nextAddress = 0x1000;
@@ -16,7 +17,6 @@ class androidsdkJNI {
         return nextAddress;
     }
 
-    // A freed native object cannot be used.
     private static void live(long address) {
         if (!bridges.contains(address)) {
             throw new IllegalStateException("no live native bridge at " + address);
@@ -41,8 +41,17 @@ class androidsdkJNI {
         Log.i("androidsdkJNI", method + " on bridge " + address);
     }
 
+    // A director's up-call reaches a subclass's Java method.
+    private static void dispatch(long address, IAndroidAudioBridge self, String method, Consumer<IAndroidAudioBridge> upCall) {
+        if (self.getClass() != IAndroidAudioBridge.class) {
+            upCall.accept(self);
+        } else {
+            base(address, method);
+        }
+    }
+
     static void IAndroidAudioBridge_checkAudioRouteAndApplyChanges(long address, IAndroidAudioBridge self) {
-        base(address, "checkAudioRouteAndApplyChanges");
+        dispatch(address, self, "checkAudioRouteAndApplyChanges", IAndroidAudioBridge::checkAudioRouteAndApplyChanges);
     }
 
     static void IAndroidAudioBridge_checkAudioRouteAndApplyChangesSwigExplicitIAndroidAudioBridge(long address, IAndroidAudioBridge self) {
@@ -50,7 +59,7 @@ class androidsdkJNI {
     }
 
     static void IAndroidAudioBridge_registerAudioRouteChangeListeners(long address, IAndroidAudioBridge self) {
-        base(address, "registerAudioRouteChangeListeners");
+        dispatch(address, self, "registerAudioRouteChangeListeners", IAndroidAudioBridge::registerAudioRouteChangeListeners);
     }
 
     static void IAndroidAudioBridge_registerAudioRouteChangeListenersSwigExplicitIAndroidAudioBridge(long address, IAndroidAudioBridge self) {
@@ -58,7 +67,7 @@ class androidsdkJNI {
     }
 
     static void IAndroidAudioBridge_unregisterAudioRouteChangeListeners(long address, IAndroidAudioBridge self) {
-        base(address, "unregisterAudioRouteChangeListeners");
+        dispatch(address, self, "unregisterAudioRouteChangeListeners", IAndroidAudioBridge::unregisterAudioRouteChangeListeners);
     }
 
     static void IAndroidAudioBridge_unregisterAudioRouteChangeListenersSwigExplicitIAndroidAudioBridge(long address, IAndroidAudioBridge self) {
