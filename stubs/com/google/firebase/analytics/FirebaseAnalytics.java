@@ -13,18 +13,15 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    // setUserId
-    public void b(String userId) {
+    public void setUserId(String userId) {
         Log.i(TAG, "user id: " + userId);
     }
 
-    // setUserProperty
-    public void c(String name, String value) {
+    public void setUserProperty(String name, String value) {
         Log.i(TAG, "user property: " + name + "=" + value);
     }
 
-    // logEvent
-    public void a(String name, Bundle parameters) {
+    public void logEvent(String name, Bundle parameters) {
         StringBuilder line = new StringBuilder("event: " + name);
         for (String key : parameters.keySet()) {
             line.append(' ').append(key).append('=').append(parameters.get(key));

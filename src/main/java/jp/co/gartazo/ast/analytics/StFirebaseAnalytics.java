@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.epicgames.ue4.d;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.h;
+import com.google.firebase.FirebaseApp;
 
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ public class StFirebaseAnalytics {
      */
     public static void initialize() {
         // Initialize Firebase services
-        h.n(applicationContext);
+        FirebaseApp.initializeApp(applicationContext);
         StFirebaseAnalytics.firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext);
     }
 
@@ -33,7 +33,7 @@ public class StFirebaseAnalytics {
             return;
         }
         else {
-            StFirebaseAnalytics.firebaseAnalytics.b(userId);
+            StFirebaseAnalytics.firebaseAnalytics.setUserId(userId);
         }
     }
     // ユーザープロパティ
@@ -43,7 +43,7 @@ public class StFirebaseAnalytics {
             return;
         }
         else {
-            StFirebaseAnalytics.firebaseAnalytics.c(key, value);
+            StFirebaseAnalytics.firebaseAnalytics.setUserProperty(key, value);
         }
     }
     // イベント送信(イベント名、パラメータ(jsonフォーマット))
@@ -70,7 +70,7 @@ public class StFirebaseAnalytics {
                 // sent, with no parameters if parsing failed at once.
                 Log.e("JSONObject error", e);
             }
-            StFirebaseAnalytics.firebaseAnalytics.a(eventName, bundle);
+            StFirebaseAnalytics.firebaseAnalytics.logEvent(eventName, bundle);
         }
     }
 
