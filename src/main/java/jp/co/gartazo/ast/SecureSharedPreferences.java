@@ -35,14 +35,13 @@ public class SecureSharedPreferences {
             String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
             // Stored values live under this file name, so renaming it leaves earlier entries
             // unreachable.
-            SharedPreferences sp = EncryptedSharedPreferences.create(
+            this.sharedPreferences = EncryptedSharedPreferences.create(
                     "secret_shared_prefs",
                     masterKeyAlias,
                     context,
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
-            this.sharedPreferences = sp;
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,8 +70,7 @@ public class SecureSharedPreferences {
 
         // "" comes back both for a missing key and before init; use containsKey to tell them
         // apart.
-        String str = this.sharedPreferences.getString(key, "");
-        return str;
+        return this.sharedPreferences.getString(key, "");
     }
 
     // 設定削除
@@ -104,7 +102,7 @@ public class SecureSharedPreferences {
     public static boolean staticContainsKey(String key)
     {
         return SecureSharedPreferences.getInstance().containsKey(key);
-    };
+    }
     public static String staticGet(String key) {
         return SecureSharedPreferences.getInstance().get(key);
     }
